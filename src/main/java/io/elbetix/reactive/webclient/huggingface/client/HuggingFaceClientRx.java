@@ -24,8 +24,8 @@ public interface HuggingFaceClientRx {
      *
      * @param modelName Model name.
      * @param modelFileName Model file name.
-     * @param buffer Stream the downloaded file is written to.
+     * @param output Stream the downloaded file is written to.
      * @return A completable that completes when the download is done.
      */
-    Completable downloadModelFile(String modelName, String modelFileName, WriteStream<Buffer> buffer);
+    Completable downloadModelFile(String modelName, String modelFileName, WriteStream<Buffer> output);
 }

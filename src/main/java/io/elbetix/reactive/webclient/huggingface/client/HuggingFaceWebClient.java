@@ -27,9 +27,9 @@ public record HuggingFaceWebClient(WebClient webClient, FileSystem fileSystem, S
     }
 
     @Override
-    public Completable downloadModelFile(String modelName, String modelFileName, WriteStream<Buffer> buffer) {
+    public Completable downloadModelFile(String modelName, String modelFileName, WriteStream<Buffer> output) {
         return webClient.getAbs(baseUrl + "/" + modelName + "/resolve/main/" + modelFileName)
-                .as(BodyCodec.pipe(buffer))
+                .as(BodyCodec.pipe(output))
                 .expect(ResponsePredicate.SC_OK).rxSend()
                 .ignoreElement();
     }
